@@ -1,0 +1,13 @@
+package com.example.verificationapp;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+
+  public static final String APPLICATION_ID = "com.example.pms_android";
+
+  public static final String BUILD_TYPE = "debug";
+
+  public static final int VERSION_CODE = 4;
+
+  public static final String VERSION_NAME = "4.0";
+}

@@ -1,0 +1,24 @@
+package com.example.verificationapp.base
+
+import android.app.Application
+import com.example.verificationapp.BuildConfig
+import timber.log.Timber
+
+class App : Application() {
+
+    companion object {
+        @JvmStatic
+        lateinit var appInstance: App
+            private set
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Timber gets a tree only in debug builds, so release builds log nothing through Timber.
+        if (BuildConfig.DEBUG) {
+            Timber.plant(Timber.DebugTree())
+        }
+        // Reading appInstance before this assignment throws UninitializedPropertyAccessException.
+        appInstance = this
+    }
+}
