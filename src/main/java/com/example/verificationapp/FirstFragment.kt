@@ -52,7 +52,7 @@ class FirstFragment : Fragment() {
             // Context is null once detached, so the image load is skipped then.
             context?.let {
                 Glide.with(it)
-                    .load(ApiProvider.getUserImage() + LocalStorage.instance?.getString("pms.user.IMAGE"))
+                    .load(ApiProvider.userImage + LocalStorage.instance?.getString("pms.user.IMAGE"))
                     .override(240, 240)
                     .into(binding.userImage)
             }

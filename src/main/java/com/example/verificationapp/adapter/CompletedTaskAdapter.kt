@@ -53,12 +53,12 @@ class CompletedTaskAdapter(var taskList: List<CaseResponse>, var callback: (pos:
         // appends the text "null".
         binding.uploadFormUrl.setOnClickListener {
             val context = binding.uploadFormUrl.context
-            openUrl(context = context, url = ApiProvider.formUploadUrl + item.formUpload)
+            context.openUrl(ApiProvider.formUploadUrl + item.formUpload)
         }
 
         binding.documentFormUrl.setOnClickListener {
             val context = binding.documentFormUrl.context
-            openUrl(context, ApiProvider.documentUploadUrl + item.documentUpload)
+            context.openUrl(ApiProvider.documentUploadUrl + item.documentUpload)
         }
 
 

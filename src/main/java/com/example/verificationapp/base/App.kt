@@ -2,6 +2,7 @@ package com.example.verificationapp.base
 
 import android.app.Application
 import com.example.verificationapp.BuildConfig
+import com.example.verificationapp.storage.LocalStorage
 import timber.log.Timber
 
 class App : Application() {
@@ -20,5 +21,6 @@ class App : Application() {
         }
         // Reading appInstance before this assignment throws UninitializedPropertyAccessException.
         appInstance = this
+        LocalStorage.init(this)
     }
 }

@@ -21,15 +21,15 @@ class ApiRepository(private val apiProvider: ApiProvider) {
     }
 
     /**
-     * The user id is read from LocalStorage on every call, and null is sent when no instance
+     * The user id is read from LocalStorage on every call, and the text "null" is sent when no instance
      * exists. The id and the "pending" status are each passed twice, in the order the provider
      * takes them.
      */
     suspend fun getCaseById(): List<CaseResponse> {
         return apiProvider.getCaseById(
-            LocalStorage.getInstance()?.getString("pms.app.user_id"),
+            LocalStorage.getInstance()?.getString("pms.app.user_id").toString(),
             "pending",
-            LocalStorage.getInstance()?.getString("pms.app.user_id"),
+            LocalStorage.getInstance()?.getString("pms.app.user_id").toString(),
             "pending"
         )
     }
@@ -39,9 +39,9 @@ class ApiRepository(private val apiProvider: ApiProvider) {
      */
     suspend fun getCompleteCase(): List<CaseResponse> {
         return apiProvider.getCompleteCase(
-            LocalStorage.getInstance()?.getString("pms.app.user_id"),
+            LocalStorage.getInstance()?.getString("pms.app.user_id").toString(),
             "completed",
-            LocalStorage.getInstance()?.getString("pms.app.user_id"),
+            LocalStorage.getInstance()?.getString("pms.app.user_id").toString(),
             "completed"
         )
     }

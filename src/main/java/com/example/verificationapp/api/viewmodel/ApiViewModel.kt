@@ -107,7 +107,7 @@ class ApiViewModel() : ViewModel() {
                 val audioPart: MutableList<MultipartBody.Part> = ArrayList()
                 // A null or empty list adds no parts, and the request is still sent.
                 if (updateCase.audioList != null){
-                    for (s in updateCase.audioList) {
+                    for (s in updateCase.audioList!!) {
                         val file = File(s)
                         // The file is read only when the request body is written. A missing path
                         // therefore fails inside `insertCaseData` and ends in the catch block.
@@ -127,7 +127,7 @@ class ApiViewModel() : ViewModel() {
                 }
 
                 if (updateCase.imageList != null){
-                    for (s in updateCase.imageList) {
+                    for (s in updateCase.imageList!!) {
                         val file = File(s)
                         val requestFile: RequestBody =
                             file.asRequestBody("image/jpeg".toMediaTypeOrNull())

@@ -1,0 +1,9 @@
+package com.example.verificationapp.model
+
+/**
+ * The signed-in user's case counts, named as docs_count.php answers them.
+ */
+data class CaseCount(
+    val completed_count: String? = null,
+    val pending_count: String? = null
+)
