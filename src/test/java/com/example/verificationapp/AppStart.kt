@@ -28,6 +28,7 @@ class AppStart {
     @Test
     fun start() {
         StandIn.server
+        hostLocationService()
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
@@ -38,8 +39,7 @@ class AppStart {
         activity.findViewById<EditText>(R.id.emailEdt).setText(email)
         activity.findViewById<EditText>(R.id.passEdt).setText(System.getProperty("password", ""))
         activity.findViewById<View>(R.id.loginBtn).performClick()
-        repeat(50) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
-        val next = shadowOf(app).nextStartedActivity
+        val next = (1..50).firstNotNullOfOrNull { Thread.sleep(100); ShadowLooper.idleMainLooper(); shadowOf(app).nextStartedActivity }
         val shown = if (next == null) activity else Robolectric.buildActivity(
             Class.forName(next.component!!.className) as Class<Activity>, next
         ).setup().get()

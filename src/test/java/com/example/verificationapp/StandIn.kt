@@ -1,7 +1,15 @@
 package com.example.verificationapp
 
+import android.content.Intent
 import com.example.verificationapp.api.network.ApiProvider
+import com.example.verificationapp.location.ForegroundOnlyLocationService
 import com.example.verificationapp.stubs.ApiStandIn
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * The API stand-in, started once per JVM on 127.0.0.1 (port from the system property api.port,
@@ -19,4 +27,28 @@ object StandIn {
             ApiProvider.formUploadUrl = ApiProvider.bUrl + "/documents/form_data/"
         }
     }
+}
+
+/** Runs the main looper until the condition holds, while requests run on their own threads. */
+fun waitFor(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        assertTrue("timed out", System.currentTimeMillis() < end)
+        Thread.sleep(20)
+        ShadowLooper.idleMainLooper()
+    }
+}
+
+/** Robolectric binds no services by itself: bindService gets the location service's own binder. */
+fun hostLocationService() {
+    val app = RuntimeEnvironment.getApplication()
+    val service = Robolectric.buildService(ForegroundOnlyLocationService::class.java).create().get()
+    val intent = Intent(app, ForegroundOnlyLocationService::class.java)
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
+}
+
+fun startMain(): ActivityController<MainActivity> {
+    StandIn.server
+    hostLocationService()
+    return Robolectric.buildActivity(MainActivity::class.java).setup()
 }

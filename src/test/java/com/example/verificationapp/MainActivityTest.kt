@@ -1,0 +1,73 @@
+package com.example.verificationapp
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import android.widget.Button
+import androidx.navigation.findNavController
+import androidx.appcompat.widget.Toolbar
+import com.example.verificationapp.storage.Key
+import com.example.verificationapp.storage.LocalStorage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    @Test
+    fun showsFirstFragmentUnderTheToolbarWithSettingsInTheMenu() {
+        val activity = startMain().get()
+        val navController = activity.findNavController(R.id.nav_host_fragment_content_main)
+        assertEquals(R.id.FirstFragment, navController.currentDestination?.id)
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        assertEquals("Dashboard", toolbar.title.toString())
+        val settings = toolbar.menu.findItem(R.id.action_settings)
+        assertEquals("Settings", settings.title)
+        assertTrue(activity.onOptionsItemSelected(settings))
+    }
+
+    @Test
+    fun secondFragmentButtonGoesBackToFirstFragment() {
+        val activity = startMain().get()
+        val navController = activity.findNavController(R.id.nav_host_fragment_content_main)
+        navController.navigate(R.id.action_FirstFragment_to_SecondFragment)
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<Button>(R.id.button_second).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.FirstFragment, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aGrantedFixIsStoredAndReachesTheActivity() {
+        val app = RuntimeEnvironment.getApplication()
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val activity = startMain().get()
+        ShadowLooper.idleMainLooper()
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        ShadowLooper.idleMainLooper()
+
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 12.5
+            longitude = 77.25
+            time = System.currentTimeMillis()
+        })
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("12.5", LocalStorage.instance?.getString(Key.LATITUDE))
+        assertEquals("77.25", LocalStorage.instance?.getString(Key.LONGITUDE))
+        assertTrue(ShadowLog.getLogs().any { it.msg == "Location (12.5, 77.25)" })
+    }
+}
