@@ -1,12 +1,17 @@
 package com.example.verificationapp
 
 import android.widget.EditText
+import com.example.verificationapp.storage.Key
+import com.example.verificationapp.storage.LocalStorage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,5 +35,34 @@ class LoginActivityTest {
         assertEquals("please enter email", ShadowToast.getTextOfLatestToast())
         submit("someone@example.com", "")
         assertEquals("please enter password", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun goodCredentialsStoreTheProfileAndOpenMain() {
+        val activity = submit("asha@example.com", "asha@123")
+        waitFor { activity.isFinishing }
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        val storage = LocalStorage.instance!!
+        assertEquals("1", storage.getString(Key.ID))
+        assertEquals("Asha Rao", storage.getString(Key.NAME))
+        assertEquals("asha@example.com", storage.getString(Key.EMAIL))
+        assertEquals("user_1.png", storage.getString(Key.IMAGE))
+        assertTrue(storage.getBoolean(Key.LOGIN))
+    }
+
+    @Test
+    fun aWrongPasswordToastsTheServerMessage() {
+        val activity = submit("asha@example.com", "wrong")
+        waitFor { ShadowToast.getTextOfLatestToast() == "Incorrect password" }
+        assertFalse(activity.isFinishing)
+        assertFalse(LocalStorage.instance!!.getBoolean(Key.LOGIN))
+    }
+
+    @Test
+    fun aStoredLoginGoesStraightToMain() {
+        LocalStorage.instance!!.put(Key.LOGIN, true)
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        assertTrue(activity.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }

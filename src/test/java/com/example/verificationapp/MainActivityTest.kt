@@ -8,9 +8,11 @@ import android.location.LocationManager
 import android.widget.Button
 import androidx.navigation.findNavController
 import androidx.appcompat.widget.Toolbar
+import com.example.verificationapp.databinding.FragmentFirstBinding
 import com.example.verificationapp.storage.Key
 import com.example.verificationapp.storage.LocalStorage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,5 +71,27 @@ class MainActivityTest {
         assertEquals("12.5", LocalStorage.instance?.getString(Key.LATITUDE))
         assertEquals("77.25", LocalStorage.instance?.getString(Key.LONGITUDE))
         assertTrue(ShadowLog.getLogs().any { it.msg == "Location (12.5, 77.25)" })
+    }
+
+    @Test
+    fun dashboardShowsTheProfileAvatarAndCounts() {
+        signIn("1")
+        val activity = startMain().get()
+        val binding = FragmentFirstBinding.bind(activity.currentFragment().requireView())
+        waitFor { binding.tvCompleteCaseCount.text == "2" && binding.tvInCompleteCount.text == "2" }
+        assertEquals("Asha Rao", binding.nameTv.text.toString())
+        assertEquals("asha@example.com", binding.emailTv.text.toString())
+        assertEquals("Login successful", binding.messageTv.text.toString())
+        waitFor { shadowOf(binding.userImage.drawable).createdFromResId != R.drawable.user }
+    }
+
+    @Test
+    fun logOutClearsStorageAndOpensLogin() {
+        signIn("1")
+        val activity = startMain().get()
+        activity.findViewById<Button>(R.id.logOut).performClick()
+        assertNull(LocalStorage.instance?.getString(Key.ID))
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(activity.isFinishing)
     }
 }

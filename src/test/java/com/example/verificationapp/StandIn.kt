@@ -2,7 +2,10 @@ package com.example.verificationapp
 
 import android.content.Intent
 import com.example.verificationapp.api.network.ApiProvider
+import androidx.fragment.app.Fragment
 import com.example.verificationapp.location.ForegroundOnlyLocationService
+import com.example.verificationapp.storage.Key
+import com.example.verificationapp.storage.LocalStorage
 import com.example.verificationapp.stubs.ApiStandIn
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -46,6 +49,22 @@ fun hostLocationService() {
     val intent = Intent(app, ForegroundOnlyLocationService::class.java)
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
 }
+
+/** Stores what LoginActivity stores for a signed-in user. */
+fun signIn(userId: String, name: String = "Asha Rao", email: String = "asha@example.com", image: String = "user_1.png") {
+    LocalStorage.instance!!.apply {
+        put(Key.ID, userId)
+        put(Key.NAME, name)
+        put(Key.EMAIL, email)
+        put(Key.MESSAGE, "Login successful")
+        put(Key.IMAGE, image)
+        put(Key.LOGIN, true)
+    }
+}
+
+fun MainActivity.currentFragment(): Fragment =
+    supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!
+        .childFragmentManager.primaryNavigationFragment!!
 
 fun startMain(): ActivityController<MainActivity> {
     StandIn.server
