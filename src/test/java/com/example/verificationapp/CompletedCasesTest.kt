@@ -89,7 +89,7 @@ class CompletedCasesTest {
     }
 
     @Test
-    fun listenAudioPlaysTheCaseAudioOrToastsWhenThereIsNone() {
+    fun listenAudioPlaysTheCaseAudioOrToastsWhenThereIsNoneOrNotMp() {
         val (activity, withAudio) = openDetail("103")
         val audio = Uri.parse(ApiProvider.audioPath + "103_visit.mp3")
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, audio), ShadowMediaPlayer.MediaInfo(1000, 0))
@@ -101,5 +101,9 @@ class CompletedCasesTest {
         val (_, withoutAudio) = openDetail("104")
         withoutAudio.listenAudio.performClick()
         assertEquals("No audio available", ShadowToast.getTextOfLatestToast())
+
+        val (_, wav) = openDetail("303")
+        wav.listenAudio.performClick()
+        assertEquals("Invalid Audio Type", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -39,9 +39,12 @@ class MainActivityTest {
     }
 
     @Test
-    fun secondFragmentButtonGoesBackToFirstFragment() {
+    fun upAndSecondFragmentButtonGoBackToFirstFragment() {
         val activity = startMain().get()
         val navController = activity.findNavController(R.id.nav_host_fragment_content_main)
+        navController.navigate(R.id.action_FirstFragment_to_SecondFragment)
+        assertTrue(activity.onSupportNavigateUp())
+        assertEquals(R.id.FirstFragment, navController.currentDestination?.id)
         navController.navigate(R.id.action_FirstFragment_to_SecondFragment)
         ShadowLooper.idleMainLooper()
         activity.findViewById<Button>(R.id.button_second).performClick()
