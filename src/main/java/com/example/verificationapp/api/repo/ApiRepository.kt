@@ -21,9 +21,9 @@ class ApiRepository(private val apiProvider: ApiProvider) {
     }
 
     /**
-     * The user id is read from LocalStorage on every call, and the text "null" is sent when no instance
-     * exists. The id and the "pending" status are each passed twice, in the order the provider
-     * takes them.
+     * The user id is read from LocalStorage on every call, and the text "null" is sent when no
+     * instance exists. The id and the "pending" status are each passed twice, in the order the
+     * provider takes them.
      */
     suspend fun getCaseById(): List<CaseResponse> {
         return apiProvider.getCaseById(
