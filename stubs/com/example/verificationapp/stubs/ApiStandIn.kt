@@ -28,7 +28,7 @@ data class StandInCase(
     val csId: String get() = info["csId"].orEmpty()
 }
 
-class ApiStandIn private constructor(private val server: HttpServer, private val pool: ExecutorService, seed: Seed) {
+class ApiStandIn private constructor(private val server: HttpServer, pool: ExecutorService, seed: Seed) {
     private class Seed(val users: List<Map<String, String>> = emptyList(), val cases: List<StandInCase> = emptyList())
     private class Part(val name: String?, val fileName: String?, val bytes: ByteArray)
 
@@ -53,8 +53,6 @@ class ApiStandIn private constructor(private val server: HttpServer, private val
         server.executor = pool
         server.start()
     }
-
-    fun stop() = server.stop(0).also { pool.shutdownNow() }
 
     /** A snapshot of the case's current state, or null if there is none. */
     fun case(csId: String): StandInCase? = synchronized(cases) { cases[csId]?.copy() }

@@ -48,9 +48,8 @@ class PendingCasesTest {
     }
 
     private fun start(userId: String) {
+        signIn(userId)
         LocalStorage.instance!!.run {
-            put(Key.ID, userId)
-            put(Key.LOGIN, true)
             put(Key.LATITUDE, "12.5")
             put(Key.LONGITUDE, "77.25")
         }
@@ -127,15 +126,6 @@ class PendingCasesTest {
     }
 
     @Test
-    fun nextOpensTheRemarkScreenWithTheCaseAndPhotos() {
-        start("3")
-        val detail = openCase("301")
-        val photo = takePhoto(detail)
-        click(detail, R.id.verifyBtn)
-        assertEquals(UpdateCase("301", "PMS-301", listOf(photo.path)), (current() as AddRemarkFragment).updateCase)
-    }
-
-    @Test
     fun rejectionIsRecordedAndTheListReloads() {
         start("3")
         val list = go(R.id.inCompletedFragment)
@@ -181,6 +171,7 @@ class PendingCasesTest {
         val photo = takePhoto(detail)
         click(detail, R.id.verifyBtn)
         val remark = current() as AddRemarkFragment
+        assertEquals(UpdateCase("302", "PMS-302", listOf(photo.path)), remark.updateCase)
         pickAudio(remark)
         remark.requireView().findViewById<EditText>(R.id.edtRemark).setText("Documents verified")
         click(remark, R.id.button)

@@ -51,13 +51,13 @@ fun hostLocationService() {
 }
 
 /** Stores what LoginActivity stores for a signed-in user. */
-fun signIn(userId: String, name: String = "Asha Rao", email: String = "asha@example.com", image: String = "user_1.png") {
+fun signIn(userId: String) {
     LocalStorage.instance!!.apply {
         put(Key.ID, userId)
-        put(Key.NAME, name)
-        put(Key.EMAIL, email)
+        put(Key.NAME, "Asha Rao")
+        put(Key.EMAIL, "asha@example.com")
         put(Key.MESSAGE, "Login successful")
-        put(Key.IMAGE, image)
+        put(Key.IMAGE, "user_1.png")
         put(Key.LOGIN, true)
     }
 }
