@@ -76,6 +76,9 @@ class LoginActivity : AppCompatActivity() {
                     finish()
 
                 }
+                Status.ERROR -> {
+                    Toast.makeText(this@LoginActivity, it.message, Toast.LENGTH_SHORT).show()
+                }
                 else -> {
                     //we do no thing here
                 }

@@ -1,6 +1,7 @@
 package com.example.verificationapp
 
 import android.content.Intent
+import android.media.MediaPlayer
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 class CompletedCasesTest {
@@ -89,14 +91,24 @@ class CompletedCasesTest {
     }
 
     @Test
-    fun listenAudioPlaysTheCaseAudioOrToastsWhenThereIsNoneOrNotMp() {
+    fun listenAudioPlaysAndReleasesTheCaseAudioOrToastsWhenItFailsIsMissingOrNotMp() {
         val (activity, withAudio) = openDetail("103")
         val audio = Uri.parse(ApiProvider.audioPath + "103_visit.mp3")
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, audio), ShadowMediaPlayer.MediaInfo(1000, 0))
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
         withAudio.listenAudio.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull(dialog)
         assertEquals("103_visit.mp3", dialog.findViewById<TextView>(R.id.allertMsg).text.toString())
+        waitFor { shadowOf(players.single()).state == ShadowMediaPlayer.State.STARTED }
+        dialog.dismiss()
+        ShadowLooper.idleMainLooper()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.single()).state)
+
+        ShadowMediaPlayer.addException(DataSource.toDataSource(activity, audio), IOException("Unreachable"))
+        openDetail("103").second.listenAudio.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Error in playing audio" }
 
         val (_, withoutAudio) = openDetail("104")
         withoutAudio.listenAudio.performClick()

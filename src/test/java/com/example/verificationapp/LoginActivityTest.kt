@@ -13,6 +13,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import timber.log.Timber
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
@@ -56,6 +58,23 @@ class LoginActivityTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "Incorrect password" }
         assertFalse(activity.isFinishing)
         assertFalse(LocalStorage.instance!!.getBoolean(Key.LOGIN))
+    }
+
+    @Test
+    fun aNetworkFailureToastsItsMessage() {
+        val network = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (message.startsWith("HttpLogs -> --> POST")) throw IOException("Network is unreachable")
+            }
+        }
+        Timber.plant(network)
+        try {
+            val activity = submit("asha@example.com", "asha@123")
+            waitFor { ShadowToast.getTextOfLatestToast() == "Network is unreachable" }
+            assertFalse(activity.isFinishing)
+        } finally {
+            Timber.uproot(network)
+        }
     }
 
     @Test

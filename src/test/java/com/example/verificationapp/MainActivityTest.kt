@@ -10,6 +10,7 @@ import android.widget.Button
 import androidx.navigation.findNavController
 import androidx.appcompat.widget.Toolbar
 import com.example.verificationapp.databinding.FragmentFirstBinding
+import com.example.verificationapp.location.LocationUtils
 import com.example.verificationapp.storage.Key
 import com.example.verificationapp.storage.LocalStorage
 import org.junit.Assert.assertEquals
@@ -109,7 +110,19 @@ class MainActivityTest {
         val snackbar = activity.window.decorView.findViewById<Button>(com.google.android.material.R.id.snackbar_action)
         assertEquals("Settings", snackbar.text.toString())
         snackbar.performClick()
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.action }.toList()
+        assertEquals(1, started.count { it == Settings.ACTION_APPLICATION_DETAILS_SETTINGS })
+    }
+
+    @Test
+    fun aFirstLaunchWithPermissionAndGpsOnRequestsFixes() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        startMain()
+        ShadowLooper.idleMainLooper()
+        assertTrue(LocationUtils.requestingLocationUpdates(app))
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.example.verificationapp.model.UpdateCase
 import com.example.verificationapp.storage.Key
 import com.example.verificationapp.storage.LocalStorage
 import java.io.File
+import java.io.IOException
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.FixMethodOrder
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 
 /** User 3's pending cases: 301 is rejected and 302 submitted, so the list test runs first. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,6 +107,11 @@ class PendingCasesTest {
         assertEquals("ID :- PMS-302", row.findViewById<TextView>(R.id.uniqueIdTv).text.toString())
         assertEquals("Name :- Sara Thomas", row.findViewById<TextView>(R.id.nameTv).text.toString())
 
+        start("2")
+        val dateOnly = go(R.id.inCompletedFragment)
+        waitFor { rows(dateOnly, R.id.rvTask).childCount == 1 }
+        assertEquals("2024-01-10", rows(dateOnly, R.id.rvTask).getChildAt(0).findViewById<TextView>(R.id.dateTv).text.toString())
+
         start("99")
         val empty = go(R.id.inCompletedFragment)
         waitFor { empty.requireView().findViewById<View>(R.id.noTaskFound).visibility == View.VISIBLE }
@@ -147,8 +154,9 @@ class PendingCasesTest {
     }
 
     @Test
-    fun remarkScreenPlaysAndRemovesAudioAndNeedsARemark() {
+    fun remarkScreenPlaysSurvivesBadAndRemovesAudioAndNeedsARemark() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        ShadowMediaPlayer.setCreateListener { _, player -> player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE) }
         start("3")
         val remark = go(R.id.addRemarkFragment, bundleOf("updateCase" to UpdateCase("301"))) as AddRemarkFragment
         pickAudio(remark)
@@ -157,6 +165,10 @@ class PendingCasesTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(File(remark.audioList[0]).name, dialog.findViewById<TextView>(R.id.allertMsg).text.toString())
         dialog.dismiss()
+        ShadowMediaPlayer.addException(DataSource.toDataSource(activity, Uri.fromFile(File(remark.audioList[0]))), IOException("Corrupt"))
+        audio.getChildAt(0).performClick()
+        ShadowDialog.getLatestDialog().dismiss()
+        ShadowLooper.idleMainLooper()
         audio.getChildAt(0).findViewById<View>(R.id.imageButton2).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(0, audio.adapter!!.itemCount)

@@ -36,7 +36,7 @@ class CompletedTaskAdapter(var taskList: List<CaseResponse>, var callback: (pos:
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val binding = holder.binding
         val item = taskList[position]
-        Timber.e("Item", item.toString())
+        Timber.e("Item $item")
         binding.uniqueIdTv.text = "ID :- ${item.pmsId}"
         binding.nameTv.text = "Name :- ${item.customerName}"
         // Date part only: everything before the first space of the mail time

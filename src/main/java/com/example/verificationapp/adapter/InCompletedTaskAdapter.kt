@@ -43,9 +43,9 @@ class InCompletedTaskAdapter(
 
         binding.uniqueIdTv.text = "ID :- ${task.pmsId}"
         binding.nameTv.text = "Name :- ${task.customerName}"
-        // Only the date part before the first space is shown
+        // Only the date part before the first space is shown, or all of a date-only time
         binding.dateTv.text = "${task.mailTime?.let {
-            task.mailTime.substring(0,task.mailTime.indexOf(" "))
+            task.mailTime.substringBefore(" ")
         }}"
 
         binding.bankTv.text = "Bank :- ${task.bankName}"

@@ -51,17 +51,21 @@ abstract class BaseActivity : AppCompatActivity(), SharedPreferences.OnSharedPre
     // Tracks the bound state of the service.
     private var mBound = false
 
+    // Set once the location settings check succeeds, so a service that connects later still
+    // requests updates.
+    private var settingsSatisfied = false
+
     // Monitors connection to the service.
     private val mServiceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             val binder = service as ForegroundOnlyLocationService.LocalBinder
             mService = binder.getService()
             mBound = true
+            if (settingsSatisfied) mService?.requestLocationUpdates()
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
             mService = null
-            mBound = false
         }
     }
 
@@ -92,9 +96,9 @@ abstract class BaseActivity : AppCompatActivity(), SharedPreferences.OnSharedPre
     override fun onStart() {
         super.onStart()
         // mService stays null until the binding below connects, so a settings check that succeeds
-        // earlier requests no updates.
+        // earlier leaves the request to onServiceConnected.
         checkPermission()
-        bindService(
+        mBound = bindService(
                 Intent(this, ForegroundOnlyLocationService::class.java), mServiceConnection,
                 Context.BIND_AUTO_CREATE
         )
@@ -167,6 +171,7 @@ abstract class BaseActivity : AppCompatActivity(), SharedPreferences.OnSharedPre
                         .checkLocationSettings(builder.build())
 
         result.addOnSuccessListener {
+            settingsSatisfied = true
             mService?.requestLocationUpdates()
         }
 
@@ -200,6 +205,7 @@ abstract class BaseActivity : AppCompatActivity(), SharedPreferences.OnSharedPre
         // Either outcome resets the guard. A refusal leads to the blocking GPS dialog.
         if (result.resultCode == Activity.RESULT_OK) {
             sendIntent = true
+            settingsSatisfied = true
             mService?.requestLocationUpdates()
         } else {
             sendIntent = true
@@ -223,7 +229,7 @@ abstract class BaseActivity : AppCompatActivity(), SharedPreferences.OnSharedPre
     }
 
     override fun onStop() {
-        // Unbinds only after a connection, because mBound is set only in onServiceConnected.
+        // Unbinds whenever onStart's bind was accepted, connected yet or not.
         if (mBound) {
             unbindService(mServiceConnection)
             mBound = false
@@ -244,8 +250,6 @@ abstract class BaseActivity : AppCompatActivity(), SharedPreferences.OnSharedPre
         intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
         val uri = Uri.fromParts("package", packageName, null)
         intent.data = uri
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        startActivity(intent)
         resultLauncher.launch(intent)
     }
 

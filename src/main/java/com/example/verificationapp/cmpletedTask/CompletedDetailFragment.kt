@@ -28,6 +28,7 @@ import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 /**
@@ -174,20 +175,23 @@ class CompletedDetailFragment : Fragment() ,MediaPlayer.OnPreparedListener{
                 }
 
             } catch (e: IOException) {
-                Toast.makeText(context, "Error in playing audio", Toast.LENGTH_SHORT).show()
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(context, "Error in playing audio", Toast.LENGTH_SHORT).show()
+                }
 
             }
 
         }
-        // Dismissing the dialog stops playback, since the player is not referenced anywhere else.
+        // Dismissing the dialog stops playback and frees the player, which is not referenced
+        // anywhere else.
         dialog?.setOnDismissListener {
-            mediaPlayer.stop()
+            mediaPlayer.release()
 
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 

@@ -55,8 +55,8 @@ class CompletedFragment : Fragment() {
         getCase()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
@@ -78,7 +78,10 @@ class CompletedFragment : Fragment() {
                         binding.noTaskFound.visibility = View.GONE
                         taskList.addAll(data)
                         taskAdapter.notifyDataSetChanged()
-                    }else binding.noTaskFound.visibility = View.VISIBLE
+                    }else {
+                        binding.noTaskFound.visibility = View.VISIBLE
+                        taskAdapter.notifyDataSetChanged()
+                    }
 
 
                 }

@@ -128,8 +128,8 @@ class AddRemarkFragment : Fragment(), AudioListener {
 
             val time = System.currentTimeMillis()
 
-            // subtype after "audio/" is used as the file extension
-            val type = fileType.substring(6)
+            // subtype after the "/" is used as the file extension
+            val type = fileType.substringAfter("/")
 
             // A type of "audio/mpeg" names the file "<current millis>PMS.mpeg" in the app's
             // external music folder.
@@ -170,7 +170,7 @@ class AddRemarkFragment : Fragment(), AudioListener {
         val stream: InputStream? =
             activity?.contentResolver?.openInputStream(Uri.fromFile(file))
 
-        val bytes = stream?.readBytes()
+        val bytes = stream?.use { it.readBytes() }
 
         // The whole file is read into memory to draw the waveform; a null stream throws here.
         dialogBinding.wave.setRawData(bytes!!)
@@ -188,22 +188,19 @@ class AddRemarkFragment : Fragment(), AudioListener {
             Toast.makeText(this.context, "changed $progress", Toast.LENGTH_SHORT).show()
         }
 
+        // A file that can't be read or prepared is not started.
         try {
             context?.let { mp.setDataSource(it, Uri.fromFile(file)) }
-        } catch (e: IOException) {
-            e.printStackTrace()
-        }
-        try {
             mp.prepare()
+            mp.start()
         } catch (e: IOException) {
             e.printStackTrace()
         }
 
-        mp.start()
-
-        // Stops playback when the dialog closes so audio does not keep running.
+        // Stops playback and frees the player when the dialog closes so audio does not keep
+        // running.
         dialog?.setOnDismissListener {
-            mp.stop()
+            mp.release()
         }
     }
 

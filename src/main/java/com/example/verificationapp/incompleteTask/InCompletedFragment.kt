@@ -52,8 +52,8 @@ class InCompletedFragment : Fragment() {
         getCase()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
