@@ -114,25 +114,25 @@ class MainActivityTest {
         assertEquals(1, started.count { it == Settings.ACTION_APPLICATION_DETAILS_SETTINGS })
     }
 
-    @Test
-    fun aFirstLaunchWithPermissionAndGpsOnRequestsFixes() {
+    /** Launches with location permission already granted and GPS on or off. */
+    private fun startGranted(gpsOn: Boolean): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-            .setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        startMain()
+            .setProviderEnabled(LocationManager.GPS_PROVIDER, gpsOn)
+        return startMain().get()
+    }
+
+    @Test
+    fun aFirstLaunchWithPermissionAndGpsOnRequestsFixes() {
+        val activity = startGranted(gpsOn = true)
         ShadowLooper.idleMainLooper()
-        assertTrue(LocationUtils.requestingLocationUpdates(app))
+        assertTrue(LocationUtils.requestingLocationUpdates(activity))
     }
 
     @Test
     fun gpsOffAsksForTheLocationSettingsScreen() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-            .setProviderEnabled(LocationManager.GPS_PROVIDER, false)
-        val activity = startMain().get()
-        val started = shadowOf(activity).nextStartedActivityForResult
+        val started = shadowOf(startGranted(gpsOn = false)).nextStartedActivityForResult
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, started.intent.action)
     }
 }
