@@ -13,7 +13,7 @@ import com.example.verificationapp.api.network.ApiProvider
 import com.example.verificationapp.api.network.Status
 import com.example.verificationapp.api.viewmodel.ApiViewModel
 import com.example.verificationapp.databinding.FragmentFirstBinding
-import com.example.verificationapp.model.CaseCount
+import com.example.verificationapp.storage.Key
 import com.example.verificationapp.storage.LocalStorage
 import timber.log.Timber
 
@@ -41,10 +41,10 @@ class FirstFragment : Fragment() {
 
         binding.cardView.elevation = 12f
         // Each field shows a placeholder when storage is unavailable or the key was never saved.
-        binding.messageTv.text = LocalStorage.instance?.getString("pms.user.MESSAGE") ?: "Hi, User! "
-        binding.nameTv.text = LocalStorage.instance?.getString("pms.user.name") ?: "Jhon Doe"
-        binding.emailTv.text = LocalStorage.instance?.getString("pms.user.EMAIL") ?: "xyz@mail.example"
-        val url = LocalStorage.instance?.getString("pms.user.IMAGE")
+        binding.messageTv.text = LocalStorage.instance?.getString(Key.MESSAGE) ?: "Hi, User! "
+        binding.nameTv.text = LocalStorage.instance?.getString(Key.NAME) ?: "Jhon Doe"
+        binding.emailTv.text = LocalStorage.instance?.getString(Key.EMAIL) ?: "xyz@mail.example"
+        val url = LocalStorage.instance?.getString(Key.IMAGE)
         // A missing or empty image name shows the bundled avatar instead of requesting one.
         if (url.isNullOrEmpty()) {
             binding.userImage.setImageDrawable(resources.getDrawable(R.drawable.user, null))
@@ -52,7 +52,7 @@ class FirstFragment : Fragment() {
             // Context is null once detached, so the image load is skipped then.
             context?.let {
                 Glide.with(it)
-                    .load(ApiProvider.userImage + LocalStorage.instance?.getString("pms.user.IMAGE"))
+                    .load(ApiProvider.userImage + LocalStorage.instance?.getString(Key.IMAGE))
                     .override(240, 240)
                     .into(binding.userImage)
             }
@@ -81,14 +81,14 @@ class FirstFragment : Fragment() {
     }
 
     private fun getCaseCount() {
-        val userId = LocalStorage.instance?.getString("pms.app.user_id")
+        val userId = LocalStorage.instance?.getString(Key.ID)
         // With no stored user id no request is made and the counts keep their layout text.
         userId?.let {
             // Tied to the view lifecycle so the observer stops before the binding is cleared.
             apiViewModel.caseCount(it).observe(viewLifecycleOwner) {
                 when (it.status) {
                     Status.SUCCESS -> {
-                        val caseCount = it.data as CaseCount?
+                        val caseCount = it.data
                         binding.tvCompleteCaseCount.text = caseCount?.completed_count.toString()
                         binding.tvInCompleteCount.text = caseCount?.pending_count.toString()
                     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.example.verificationapp.api.network.Status
 import com.example.verificationapp.api.viewmodel.ApiViewModel
 import com.example.verificationapp.databinding.ActivityLoginBinding
-import com.example.verificationapp.model.ProfileData
+import com.example.verificationapp.storage.Key
 import com.example.verificationapp.storage.LocalStorage
 import com.example.verificationapp.testcase.LoginValidator
 import com.example.verificationapp.utils.Background
@@ -31,7 +31,7 @@ class LoginActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         // A stored login goes straight to the main screen and closes this task's activities.
-        if (LocalStorage.instance?.getBoolean("pms.app.LOGIN") == true) {
+        if (LocalStorage.instance?.getBoolean(Key.LOGIN) == true) {
             startActivity(Intent(this, MainActivity::class.java))
             finishAffinity()
         }
@@ -57,20 +57,20 @@ class LoginActivity : AppCompatActivity() {
         viewModel.loginUser(email, password).observe(this@LoginActivity) {
             when (it.status) {
                 Status.SUCCESS -> {
-                    val user = it.data as ProfileData?
+                    val user = it.data
                     if (user?.success?.contains("FALSE") == true) {
                         Toast.makeText(this@LoginActivity, user.message, Toast.LENGTH_SHORT).show()
                         return@observe
                     }
                     // These keys are read by FirstFragment and its user id by the case count
                     // request.
-                    LocalStorage.instance?.put("pms.app.user_id", user?.userId)
-                    LocalStorage.instance?.put("pms.user.name", user?.name)
-                    LocalStorage.instance?.put("pms.user.MESSAGE", user?.message)
-                    LocalStorage.instance?.put("pms.user.IMAGE", user?.userImage)
-                    LocalStorage.instance?.put("pms.user.EMAIL", user?.email)
+                    LocalStorage.instance?.put(Key.ID, user?.userId)
+                    LocalStorage.instance?.put(Key.NAME, user?.name)
+                    LocalStorage.instance?.put(Key.MESSAGE, user?.message)
+                    LocalStorage.instance?.put(Key.IMAGE, user?.userImage)
+                    LocalStorage.instance?.put(Key.EMAIL, user?.email)
                     // Set last, so the flag is only true once the profile fields are saved.
-                    LocalStorage.instance?.put("pms.app.LOGIN", true)
+                    LocalStorage.instance?.put(Key.LOGIN, true)
                     startActivity(Intent(this, MainActivity::class.java))
                     // Finished so Back from the main screen does not return here.
                     finish()

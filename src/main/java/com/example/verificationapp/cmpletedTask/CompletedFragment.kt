@@ -16,6 +16,7 @@ import com.example.verificationapp.api.network.Status
 import com.example.verificationapp.api.viewmodel.ApiViewModel
 import com.example.verificationapp.databinding.FragmentCompletedBinding
 import com.example.verificationapp.model.CaseResponse
+import com.example.verificationapp.storage.Key
 import com.example.verificationapp.storage.LocalStorage
 import timber.log.Timber
 
@@ -51,7 +52,7 @@ class CompletedFragment : Fragment() {
         binding.rvTask.layoutManager = LinearLayoutManager(context)
         binding.rvTask.adapter = taskAdapter
 
-        Timber.e("ID , ${LocalStorage.getInstance()?.getString("pms.app.user_id")}")
+        Timber.e("ID , ${LocalStorage.getInstance()?.getString(Key.ID)}")
         getCase()
     }
 
@@ -73,7 +74,7 @@ class CompletedFragment : Fragment() {
                     // Cleared on every success so a repeated emission replaces earlier rows
                     // instead of appending to them.
                     taskList.clear()
-                    val data = it.data as List<CaseResponse>?
+                    val data = it.data
                     if (!data.isNullOrEmpty()){
                         binding.noTaskFound.visibility = View.GONE
                         taskList.addAll(data)

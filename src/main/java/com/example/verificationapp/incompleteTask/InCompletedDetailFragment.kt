@@ -24,7 +24,6 @@ import com.example.verificationapp.api.viewmodel.ApiViewModel
 import com.example.verificationapp.databinding.DenyTaskAllertDialogBinding
 import com.example.verificationapp.databinding.FragmentIncompletedDetailBinding
 import com.example.verificationapp.model.UpdateCase
-import com.example.verificationapp.model.User
 import com.example.verificationapp.utils.ImageUtils.getTextedFile
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.io.File
@@ -115,7 +114,7 @@ class InCompletedDetailFragment : Fragment() {
             viewModel.rejectCase(caseId.toString(), dialogBinding.remarkView.text.toString())
                 .observe(viewLifecycleOwner) {
                     if (it.status == Status.SUCCESS) {
-                        val user = it.data as User?
+                        val user = it.data
                         Toast.makeText(context, user?.message.toString(), Toast.LENGTH_SHORT).show()
                         // Back on the pending list, which loads again without this case.
                         if (user?.status?.contains("true") == true) {

@@ -63,7 +63,7 @@ class InCompletedFragment : Fragment() {
                 Status.SUCCESS -> {
                     binding.loadingBar.root.visibility = View.GONE
                     taskList.clear()
-                    val data = it.data as List<CaseResponse>?
+                    val data = it.data
                     if (!data.isNullOrEmpty()) {
                         binding.noTaskFound.visibility = View.GONE
                         taskList.addAll(data)

@@ -6,6 +6,7 @@ import com.example.verificationapp.model.CaseDetailResponse
 import com.example.verificationapp.model.CaseResponse
 import com.example.verificationapp.model.ProfileData
 import com.example.verificationapp.model.User
+import com.example.verificationapp.storage.Key
 import com.example.verificationapp.storage.LocalStorage
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -27,9 +28,9 @@ class ApiRepository(private val apiProvider: ApiProvider) {
      */
     suspend fun getCaseById(): List<CaseResponse> {
         return apiProvider.getCaseById(
-            LocalStorage.getInstance()?.getString("pms.app.user_id").toString(),
+            LocalStorage.getInstance()?.getString(Key.ID).toString(),
             "pending",
-            LocalStorage.getInstance()?.getString("pms.app.user_id").toString(),
+            LocalStorage.getInstance()?.getString(Key.ID).toString(),
             "pending"
         )
     }
@@ -39,9 +40,9 @@ class ApiRepository(private val apiProvider: ApiProvider) {
      */
     suspend fun getCompleteCase(): List<CaseResponse> {
         return apiProvider.getCompleteCase(
-            LocalStorage.getInstance()?.getString("pms.app.user_id").toString(),
+            LocalStorage.getInstance()?.getString(Key.ID).toString(),
             "completed",
-            LocalStorage.getInstance()?.getString("pms.app.user_id").toString(),
+            LocalStorage.getInstance()?.getString(Key.ID).toString(),
             "completed"
         )
     }
