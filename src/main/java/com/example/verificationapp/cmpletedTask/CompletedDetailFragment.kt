@@ -1,5 +1,6 @@
 package com.example.verificationapp.cmpletedTask
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.media.MediaPlayer
 import android.net.Uri
@@ -22,7 +23,6 @@ import com.example.verificationapp.api.network.Status
 import com.example.verificationapp.api.viewmodel.ApiViewModel
 import com.example.verificationapp.databinding.AudioRecordDialogBinding
 import com.example.verificationapp.databinding.FragmentCompletedDetailBinding
-import com.example.verificationapp.model.CaseDetailResponse
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.io.File
 import java.io.IOException
@@ -113,7 +113,7 @@ class CompletedDetailFragment : Fragment() ,MediaPlayer.OnPreparedListener{
                 Status.SUCCESS -> {
                     // Header fields and audio come from the first record only, while every record
                     // adds its image1 in order.
-                    val data = it.data as List<CaseDetailResponse>?
+                    val data = it.data
                     if (!data.isNullOrEmpty()){
                         Timber.e("Data ${it.data}")
                         binding.uniqueId.text = "Enquiry ID - " + data[0].pmsId
@@ -127,7 +127,7 @@ class CompletedDetailFragment : Fragment() ,MediaPlayer.OnPreparedListener{
                         // appending duplicates.
                         imageList.clear()
                         for (item in data) {
-                            item.image1?.let { it1 -> imageList.add(it1) }
+                            item.image1?.let { image -> imageList.add(image) }
                         }
 
                         imageAdapter.notifyDataSetChanged()
@@ -156,7 +156,7 @@ class CompletedDetailFragment : Fragment() ,MediaPlayer.OnPreparedListener{
         // The window exists only once the dialog is created, so animation and background are set
         // after create() and before show().
         dialog?.window?.attributes?.windowAnimations = R.style.DialogAnimation
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.setCancelable(true)
         dialog?.show()
 

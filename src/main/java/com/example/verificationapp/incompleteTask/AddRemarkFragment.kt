@@ -28,7 +28,6 @@ import com.example.verificationapp.api.viewmodel.ApiViewModel
 import com.example.verificationapp.databinding.AudioRecordDialogBinding
 import com.example.verificationapp.databinding.FragmentRemarkBinding
 import com.example.verificationapp.model.UpdateCase
-import com.example.verificationapp.model.User
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import java.io.File
@@ -98,7 +97,7 @@ class AddRemarkFragment : Fragment(), AudioListener {
             else {
                 updateCase?.remark = binding.edtRemark.text.toString()
                 // Non-null here because onViewCreated already cast the argument to UpdateCase.
-                addDate(updateCase!!)
+                submitCase(updateCase!!)
             }
         }
     }
@@ -111,9 +110,7 @@ class AddRemarkFragment : Fragment(), AudioListener {
 
                 Timber.e("MP3", "${data?.data}")
 
-            val baseContext1 = context
-
-            val isr = data?.data?.let { baseContext1?.contentResolver?.openInputStream(it) }
+            val inputStream = data?.data?.let { context?.contentResolver?.openInputStream(it) }
 
             // Used only when the content resolver reports no type for the picked URI.
             var fileType = "audio/mp3"
@@ -124,7 +121,7 @@ class AddRemarkFragment : Fragment(), AudioListener {
                 }
             }
 
-            val file1 = baseContext1?.getExternalFilesDir(Environment.DIRECTORY_MUSIC)
+            val musicDir = context?.getExternalFilesDir(Environment.DIRECTORY_MUSIC)
 
             val time = System.currentTimeMillis()
 
@@ -133,12 +130,12 @@ class AddRemarkFragment : Fragment(), AudioListener {
 
             // A type of "audio/mpeg" names the file "<current millis>PMS.mpeg" in the app's
             // external music folder.
-            val selectedImgFile = File(file1, "${time}PMS.${type}")
+            val audioFile = File(musicDir, "${time}PMS.${type}")
 
-            if (isr != null) {
-                copyStreamToFile(isr, selectedImgFile)
+            if (inputStream != null) {
+                copyStreamToFile(inputStream, audioFile)
             }
-            audioList.add(selectedImgFile.absolutePath)
+            audioList.add(audioFile.absolutePath)
             // The same list instance is handed over, so later adds and deletes in this fragment go
             // through it too.
             updateCase?.audioList = audioList
@@ -205,7 +202,7 @@ class AddRemarkFragment : Fragment(), AudioListener {
     }
 
 
-    private fun addDate(updateCase: UpdateCase) {
+    private fun submitCase(updateCase: UpdateCase) {
         Timber.e("Called")
         // With no attached context nothing is sent.
         context?.let { ctx ->
@@ -213,17 +210,17 @@ class AddRemarkFragment : Fragment(), AudioListener {
                 when (it.status) {
                     Status.SUCCESS -> {
                         binding.loadingBar.root.visibility = View.GONE
-                        Toast.makeText(ctx, (it.data as User?)?.message.toString(), Toast.LENGTH_SHORT).show()
-                        Timber.e("Status ${(it.data as User?)?.status}")
+                        Toast.makeText(ctx, it.data?.message.toString(), Toast.LENGTH_SHORT).show()
+                        Timber.e("Status ${it.data?.status}")
                         // The call counts as accepted only when the returned status text contains
                         // "true"; anything else keeps the user here with the message.
-                        if ((it.data as User?)?.status?.contains("true") == true) {
+                        if (it.data?.status?.contains("true") == true) {
 
-                            Timber.e("Status ${(it.data as User).status}")
+                            Timber.e("Status ${it.data?.status}")
                             startActivity(Intent(activity, MainActivity::class.java))
                             activity?.finish()
                         } else {
-                            Toast.makeText(ctx, (it.data as User?)?.message.toString(), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(ctx, it.data?.message.toString(), Toast.LENGTH_SHORT).show()
                         }
                     }
                     Status.ERROR -> {
