@@ -27,10 +27,7 @@ class MainActivity : BaseActivity() {
         val navController = findNavController(R.id.nav_host_fragment_content_main)
         // The graph's start destination is top level; with no drawer, Up there is not handled
         // further.
-        appBarConfiguration = AppBarConfiguration.Builder(navController.graph)
-            .setOpenableLayout(null)
-            .setFallbackOnNavigateUpListener { false }
-            .build()
+        appBarConfiguration = AppBarConfiguration(navController.graph)
 
         setupActionBarWithNavController(navController, appBarConfiguration)
     }

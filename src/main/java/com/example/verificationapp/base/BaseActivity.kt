@@ -76,7 +76,7 @@ abstract class BaseActivity : AppCompatActivity(), SharedPreferences.OnSharedPre
     private inner class MyReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // A broadcast without a Location under this extra key is ignored.
-            val location = intent.getParcelableExtra<Location>("com.dbts.chitchat.location.location")
+            val location = intent.getParcelableExtra<Location>(ForegroundOnlyLocationService.EXTRA_LOCATION)
             location?.let {
                 locationUpdate(location = it)
                 Timber.e("Location ${LocationUtils.toText(it)}")
@@ -108,7 +108,7 @@ abstract class BaseActivity : AppCompatActivity(), SharedPreferences.OnSharedPre
         super.onResume()
         LocalBroadcastManager.getInstance(this).registerReceiver(
                 myReceiver!!,
-                IntentFilter("com.dbts.chitchat.location.broadcast")
+                IntentFilter(ForegroundOnlyLocationService.ACTION_BROADCAST)
         )
         // Permission and settings are checked again on resume only when updates were being
         // requested.
@@ -129,7 +129,7 @@ abstract class BaseActivity : AppCompatActivity(), SharedPreferences.OnSharedPre
      */
     private val fineLocationPermission = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissionGranted ->
         for ((_, value) in permissionGranted) {
-            if (value.not() || value.not()) {
+            if (value.not()) {
                 sendIntent = true
                 Snackbar.make(window.decorView, R.string.permission_denied_explanation, Snackbar.LENGTH_INDEFINITE)
                         .setAction(R.string.settings) {
@@ -160,7 +160,7 @@ abstract class BaseActivity : AppCompatActivity(), SharedPreferences.OnSharedPre
         val locationRequest = LocationRequest.create().apply {
             // 30000 ms is a 30 s interval. Fixes may still arrive as often as every 1000 ms (1 s).
             interval = 30000
-            fastestInterval = (1000).toLong()
+            fastestInterval = 1000L
             priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         }
         val builder = LocationSettingsRequest.Builder()
@@ -187,7 +187,7 @@ abstract class BaseActivity : AppCompatActivity(), SharedPreferences.OnSharedPre
                     if (sendIntent) {
                         sendIntent = false
                         val intentSenderRequest = IntentSenderRequest.Builder(exception.resolution).build()
-                        someActivityResultLauncher.launch(intentSenderRequest)
+                        locationSettingsLauncher.launch(intentSenderRequest)
                     }
                 } catch (sendEx: IntentSender.SendIntentException) {
                     Timber.e("ResolvableApiException $sendEx")
@@ -199,7 +199,7 @@ abstract class BaseActivity : AppCompatActivity(), SharedPreferences.OnSharedPre
     }
 
     // Handles the result of the location settings resolution dialog.
-    private val someActivityResultLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult())
+    private val locationSettingsLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult())
     { result: ActivityResult ->
         Timber.e("Caller $result")
         // Either outcome resets the guard. A refusal leads to the blocking GPS dialog.
@@ -250,13 +250,13 @@ abstract class BaseActivity : AppCompatActivity(), SharedPreferences.OnSharedPre
         intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
         val uri = Uri.fromParts("package", packageName, null)
         intent.data = uri
-        resultLauncher.launch(intent)
+        appSettingsLauncher.launch(intent)
     }
 
     /**
      * On return from the settings screen, the permission check runs again.
      */
-    private var resultLauncher = registerForActivityResult(
+    private var appSettingsLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
     ) { result ->
         checkPermission()
