@@ -44,9 +44,7 @@ class InCompletedTaskAdapter(
         binding.uniqueIdTv.text = "ID :- ${task.pmsId}"
         binding.nameTv.text = "Name :- ${task.customerName}"
         // Only the date part before the first space is shown, or all of a date-only time
-        binding.dateTv.text = "${task.mailTime?.let {
-            task.mailTime.substringBefore(" ")
-        }}"
+        binding.dateTv.text = "${task.mailTime?.substringBefore(" ")}"
 
         binding.bankTv.text = "Bank :- ${task.bankName}"
         binding.taskTv.text = "Type :- ${task.documentName}"

@@ -26,7 +26,7 @@ object ImageUtils {
         )
         // Decoded bitmaps are immutable, and Canvas needs a mutable copy. A file that cannot be
         // decoded gives null here, before the try.
-        var mutableBmp: Bitmap = bm.copy(Bitmap.Config.ARGB_8888, true)
+        val mutableBmp: Bitmap = bm.copy(Bitmap.Config.ARGB_8888, true)
         this.createNewFile()
 
         val current = SimpleDateFormat("dd/MM/yyyy HH:mm")
@@ -41,11 +41,9 @@ object ImageUtils {
             paint.textSize = 50F
             paint.isFakeBoldText = true
             canvas.drawBitmap(mutableBmp, 0f, 0f, paint)
-            val x = 10F
-            val y = 50F
             // If LocalStorage has no instance, each value prints as "null".
             val printText = "Lat :- ${LocalStorage.getInstance()?.getString(Key.LATITUDE)} Lng :- ${LocalStorage.getInstance()?.getString(Key.LONGITUDE)}"
-            canvas.drawText(printText, x, y, paint)
+            canvas.drawText(printText, 10F, 50F, paint)
             // The second line sits 55px below the first, just over the 50px text size.
             canvas.drawText("Date :- $current", 10F, 105F, paint)
             // Quality 100 keeps the stamped image at full detail, unlike the 50 in

@@ -12,11 +12,10 @@ object PermissionUtils {
      * A null context counts as not granted.
      */
     fun callLogsPermissionGranted(context: Context?) : Boolean {
-        val result = (context != null) && (ContextCompat.checkSelfPermission(
+        return (context != null) && (ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.READ_CALL_LOG
         ) == PackageManager.PERMISSION_GRANTED)
-        return result
     }
 
     fun requestCallLogPermission(requestPermission: ActivityResultLauncher<String>) {

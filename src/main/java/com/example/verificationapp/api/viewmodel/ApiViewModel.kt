@@ -13,6 +13,7 @@ import com.example.verificationapp.model.CaseResponse
 import com.example.verificationapp.model.ProfileData
 import com.example.verificationapp.model.UpdateCase
 import com.example.verificationapp.model.User
+import com.example.verificationapp.storage.Key
 import com.example.verificationapp.storage.LocalStorage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -28,7 +29,7 @@ import java.io.File
  * Every method returns a new LiveData. Its block runs when the LiveData first gets an active
  * observer, so each call starts its own request.
  */
-class ApiViewModel() : ViewModel() {
+class ApiViewModel : ViewModel() {
     internal val apiRepo = ApiRepository(RetrofitProvider.apiProvider)
 
     fun loginUser(email: String,password:String): LiveData<BaseRepository<ProfileData?>> {
@@ -103,7 +104,7 @@ class ApiViewModel() : ViewModel() {
                 Timber.e("Call " + updateCase.audioList)
                 // Image and audio files go into separate lists, because the repository takes them
                 // as separate arguments.
-                val part: MutableList<MultipartBody.Part> = ArrayList()
+                val imagePart: MutableList<MultipartBody.Part> = ArrayList()
                 val audioPart: MutableList<MultipartBody.Part> = ArrayList()
                 // A null or empty list adds no parts, and the request is still sent.
                 if (updateCase.audioList != null){
@@ -132,7 +133,7 @@ class ApiViewModel() : ViewModel() {
                         val requestFile: RequestBody =
                             file.asRequestBody("image/jpeg".toMediaTypeOrNull())
                         // Images share the field name "file[]", one part per path.
-                        part.add(MultipartBody.Part.createFormData("file[]", file.name, requestFile))
+                        imagePart.add(MultipartBody.Part.createFormData("file[]", file.name, requestFile))
                     }
                 }
 
@@ -140,23 +141,23 @@ class ApiViewModel() : ViewModel() {
                 // This suspends the coroutine for one second before the request is built; it does
                 // not block the IO thread.
                 delay(1000)
-                val caseid: RequestBody = updateCase.caseId.toString()
+                val caseId: RequestBody = updateCase.caseId.toString()
                     .toRequestBody("multipart/form-data".toMediaTypeOrNull())
                 val remark: RequestBody = updateCase.remark.toString()
                     .toRequestBody("multipart/form-data".toMediaTypeOrNull())
 
                 // `?.` makes the chain nullable, and `toString()` on null gives the text "null".
                 // So a missing instance or key is sent as "null", not left out.
-                val currentlat: RequestBody = LocalStorage.getInstance()?.getString("pms.app.latitude")
+                val currentlat: RequestBody = LocalStorage.getInstance()?.getString(Key.LATITUDE)
                     .toString()
                     .toRequestBody("multipart/form-data".toMediaTypeOrNull())
-                val currentlong: RequestBody = LocalStorage.getInstance()?.getString("pms.app.longitude")
+                val currentlong: RequestBody = LocalStorage.getInstance()?.getString(Key.LONGITUDE)
                     .toString()
                     .toRequestBody("multipart/form-data".toMediaTypeOrNull())
                 // The argument order here must match the repository signature: audio, case id,
                 // images, remark, latitude, longitude.
                 val response =
-                    apiRepo.insertCaseData(audioPart, caseid, part, remark, currentlat, currentlong)
+                    apiRepo.insertCaseData(audioPart, caseId, imagePart, remark, currentlat, currentlong)
                 emit(BaseRepository.success(response))
             } catch (e: Exception) {
                 emit(BaseRepository.error(null, e.message.toString()))
